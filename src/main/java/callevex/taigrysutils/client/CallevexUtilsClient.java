@@ -26,7 +26,7 @@ public class CallevexUtilsClient implements ClientModInitializer {
             // captured here; only the settings toggle sets it.
             if (ModConfig.INSTANCE.fullbright) {
                 try {
-                    Field valueField = class_7172.class.getDeclaredField("value");
+                    Field valueField = class_7172.class.getDeclaredField("field_37868");
                     valueField.setAccessible(true);
                     valueField.set(client.field_1690.method_42473(), 16.0);
                 } catch (Exception e) {

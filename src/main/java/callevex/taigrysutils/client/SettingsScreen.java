@@ -88,7 +88,7 @@ public class SettingsScreen extends class_437 {
                         ModConfig.INSTANCE.fullbright = !ModConfig.INSTANCE.fullbright;
                         var mc = class_310.method_1551();
                         try {
-                            Field valueField = class_7172.class.getDeclaredField("value");
+                            Field valueField = class_7172.class.getDeclaredField("field_37868");
                             valueField.setAccessible(true);
                             if (ModConfig.INSTANCE.fullbright) {
                                 // The current gamma is captured before it is overwritten, so
@@ -99,8 +99,8 @@ public class SettingsScreen extends class_437 {
                                 valueField.set(mc.field_1690.method_42473(), ModConfig.INSTANCE.originalGamma);
                             }
                         } catch (Exception e) {
-                            // If reflection fails, the flag stays flipped and is still saved
-                            // below, even though the gamma value did not change.
+                            // If reflection fails, gamma did not change, so the flag is flipped back.
+                            ModConfig.INSTANCE.fullbright = !ModConfig.INSTANCE.fullbright;
                             e.printStackTrace();
                         }
                         ModConfig.save(ModConfig.INSTANCE);

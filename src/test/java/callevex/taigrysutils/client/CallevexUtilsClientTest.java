@@ -97,7 +97,7 @@ class CallevexUtilsClientTest {
     void fullbrightKeepsTheGammaItReplacesAndRestoresIt() throws Exception {
         ModConfig.INSTANCE = new ModConfig();
         class_7172<Double> gamma = client.field_1690.method_42473();
-        Field value = class_7172.class.getDeclaredField("value");
+        Field value = class_7172.class.getDeclaredField("field_37868");
         value.setAccessible(true);
         value.set(gamma, 0.7);
         openPanel();
