@@ -230,7 +230,6 @@ public class SettingsScreen extends class_437 {
             int cpY = startY + 2 * (btnH + btnPad) + 10;
             String cpsText = "CPS: " + ModConfig.INSTANCE.autoClickerCps;
             int textWidth = this.field_22793.method_1727(cpsText);
-            this.field_22793.method_1727("CPS: 20");
             // Centre of the right-hand area: x + 80 + 240 / 2 = x + 200.
             int centerX = x + leftW + (panelW - leftW) / 2;
             int btnSize = 16;
@@ -326,8 +325,6 @@ public class SettingsScreen extends class_437 {
         // CPS +/- se AutoClicker
         if (CATEGORIES[selectedCategory].equals("Auto Clicker")) {
             int cpY = startY + 2 * (btnH + btnPad) + 10;
-            String cpsText = "CPS: " + ModConfig.INSTANCE.autoClickerCps;
-            this.field_22793.method_1727(cpsText);
             int centerX = x + leftW + (panelW - leftW) / 2;
             int btnSize = 16;
 
