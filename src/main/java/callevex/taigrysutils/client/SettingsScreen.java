@@ -29,11 +29,11 @@ public class SettingsScreen extends class_437 {
     // ─── Module definition ───────────────────────────────────────────────────
     @Environment(EnvType.CLIENT)
     private static class Module {
+        String name;
         /**
          * Must match one of the CATEGORIES strings exactly, or the module is never drawn or
          * clickable.
          */
-        String name;
         String category;
         /**
          * Reads the live ModConfig.INSTANCE on each frame, so the button state always reflects the
