@@ -312,8 +312,6 @@ public class SettingsScreen extends class_437 {
             int by = startY + row * (btnH + btnPad);
             visibleIndex++;
 
-            // The loop returns on the first hit, so a point shared by two buttons on that extra
-            // edge pixel toggles only the earlier one.
             if (mouseX >= bx && mouseX <= bx + btnW && mouseY >= by && mouseY <= by + btnH) {
                 mod.toggle.run();
                 this.field_22787.method_1483().method_4873(
